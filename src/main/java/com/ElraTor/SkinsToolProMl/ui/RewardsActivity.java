@@ -1,0 +1,54 @@
+package com.ElraTor.SkinsToolProMl.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.ElraTor.SkinsToolProMl.R;
+import com.ElraTor.SkinsToolProMl.config.SettingsAlien;
+import com.aliendroid.alienads.AliendroidReward;
+
+/**
+ * Shows the coin balance; each ad watched to the end adds REWARD coins and saves the balance.
+ */
+public class RewardsActivity extends AppCompatActivity {
+    /** Coins earned by one watched ad. */
+    public static final int REWARD = 25;
+    TextView txtCoins;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rewards);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        setTitle(R.string.get_coins);
+        txtCoins = findViewById(R.id.txtCoins);
+        txtCoins.setText(String.valueOf(SettingsAlien.COINS));
+    }
+
+    public void WATCH(View v) {
+        AliendroidReward.ShowReward(this, SettingsAlien.SELECT_ADS, SettingsAlien.MAIN_ADS_INTER, new Runnable() {
+            @Override
+            public void run() {
+                SettingsAlien.COINS += REWARD;
+                // Saved under the name and key that DetailActivity writes and SplashActivity reads.
+                SharedPreferences.Editor editor = getSharedPreferences("Settings", 0).edit();
+                editor.putInt("id", SettingsAlien.COINS);
+                editor.apply();
+                txtCoins.setText(String.valueOf(SettingsAlien.COINS));
+            }
+        });
+    }
+}
