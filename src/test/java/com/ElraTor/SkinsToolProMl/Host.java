@@ -9,12 +9,17 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +50,31 @@ final class Host {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The row at position i of a list, bound by the list's adapter. */
+    @SuppressWarnings("unchecked")
+    static RecyclerView.ViewHolder row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, i);
+        return row;
+    }
+
+    /** The titles that a list's rows show. */
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(list, i).itemView.findViewById(R.id.txtTitle)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the row that shows title, as a user does. */
+    static void tap(RecyclerView list, String title) {
+        int i = titles(list).indexOf(title);
+        assertTrue(title + " is not listed", i >= 0);
+        row(list, i).itemView.findViewById(R.id.imclick).performClick();
     }
 
     /** Runs the main looper until background work (network, AsyncTask, filters) made done true. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,14 +39,10 @@ public class StartApp {
         print("Guides", home.findViewById(R.id.recGuide));
     }
 
-    @SuppressWarnings("unchecked")
     private static void print(String heading, RecyclerView list) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         System.out.println(heading + ":");
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(row, i);
-            System.out.println("  " + ((TextView) row.itemView.findViewById(R.id.txtTitle)).getText());
+        for (String title : Host.titles(list)) {
+            System.out.println("  " + title);
         }
     }
 }
