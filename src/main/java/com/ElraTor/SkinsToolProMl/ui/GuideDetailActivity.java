@@ -1,12 +1,10 @@
 package com.ElraTor.SkinsToolProMl.ui;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.ElraTor.SkinsToolProMl.R;
 import com.bumptech.glide.Glide;
@@ -21,16 +19,6 @@ public class GuideDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_detail);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        setTitle(MainActivity.TITLE_SKIN);
 
         Glide.with(this).load(MainActivity.IMG_LINK).into((ImageView) findViewById(R.id.imgDetail));
         TextView title = findViewById(R.id.txtTitleDetail);
