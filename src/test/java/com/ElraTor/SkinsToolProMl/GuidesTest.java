@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ElraTor.SkinsToolProMl.adapter.AllGuideAdapter;
 import com.ElraTor.SkinsToolProMl.config.SettingsAlien;
 import com.ElraTor.SkinsToolProMl.databinding.GuideListBinding;
 import com.ElraTor.SkinsToolProMl.databinding.SkinsListBinding;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuidesTest {
@@ -110,12 +112,26 @@ public class GuidesTest {
         AllGuideActivity list = Robolectric.setupActivity(AllGuideActivity.class);
         RecyclerView rows = list.findViewById(R.id.recScript);
         assertEquals(ASSET_GUIDES, Host.titles(rows).toString());
+        // The worker thread's half of a search leaves the rows alone until its results are published.
+        Host.performFiltering(((AllGuideAdapter) rows.getAdapter()).getFilter(), "JUNGLE");
+        assertEquals(4, rows.getAdapter().getItemCount());
         SearchView search = list.findViewById(R.id.scSkins);
         search.setQuery("JUNGLE", false);
         Host.await(() -> Host.titles(rows).size() == 1);
         assertEquals("Jungle Guide", Host.titles(rows).get(0));
         search.setQuery("", false);
         assertEquals(ASSET_GUIDES, Host.titles(rows).toString());
+    }
+
+    @Test
+    public void searchAfterAFailedLoadKeepsTheScreen() throws Exception {
+        HttpServer server = serve(0);
+        SplashActivity.str = Host.url(server, "/missing.json");
+        AllGuideActivity list = Robolectric.setupActivity(AllGuideActivity.class);
+        Host.await(() -> ShadowToast.getLatestToast() != null);
+        server.stop(0);
+        ((SearchView) list.findViewById(R.id.scSkins)).setQuery("Jungle", false);
+        assertTrue(Host.titles(list.findViewById(R.id.recScript)).isEmpty());
     }
 
     @Test

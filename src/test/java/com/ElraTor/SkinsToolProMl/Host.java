@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +77,13 @@ final class Host {
         int i = titles(list).indexOf(title);
         assertTrue(title + " is not listed", i >= 0);
         row(list, i).itemView.findViewById(R.id.imclick).performClick();
+    }
+
+    /** Runs the half of a search that the filter's worker thread runs, and not the publishing of its results. */
+    static void performFiltering(Filter filter, String query) throws ReflectiveOperationException {
+        Method method = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        method.setAccessible(true);
+        method.invoke(filter, query);
     }
 
     /** Runs the main looper until background work (network, AsyncTask, filters) made done true. */

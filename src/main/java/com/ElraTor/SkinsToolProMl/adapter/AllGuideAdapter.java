@@ -176,18 +176,19 @@ public class AllGuideAdapter extends RecyclerView.Adapter<AllGuideAdapter.ViewHo
 
     public Filter getFilter() {
         return new Filter() {
-            // Filter runs this on a worker thread and runs publishResults on the UI thread. This
-            // method also assigns the shared list before publishResults assigns it again.
+            // Filter runs this on a worker thread and runs publishResults on the UI thread, so only
+            // publishResults assigns the shared list that the rows read.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 // charSequence must be non-null, since toString is called on it directly.
                 String charString = charSequence.toString();
+                ArrayList<Guide> results;
 
                 if (charString.isEmpty()) {
 
                     // An empty query restores the original list object itself.
-                    mFilteredList = skins_ml;
+                    results = skins_ml;
                 } else {
 
                     ArrayList<Guide> filteredList = new ArrayList<>();
@@ -203,11 +204,11 @@ public class AllGuideAdapter extends RecyclerView.Adapter<AllGuideAdapter.ViewHo
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

@@ -162,17 +162,18 @@ public class AllSkinAdapter extends RecyclerView.Adapter<AllSkinAdapter.ViewHold
 
         public Filter getFilter() {
             return new Filter() {
-                // This runs on a worker thread and needs a non-null charSequence. It assigns the
-                // shared static list here and again in publishResults.
+                // This runs on a worker thread and needs a non-null charSequence. Only
+                // publishResults, on the UI thread, assigns the shared static list.
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
 
                     String charString = charSequence.toString();
+                    ArrayList<Skins> results;
 
                     if (charString.isEmpty()) {
 
                         // An empty query restores the full static list object, not a copy.
-                        mFilteredList = skins_ml;
+                        results = skins_ml;
                     } else {
 
                         ArrayList<Skins> filteredList = new ArrayList<>();
@@ -187,11 +188,11 @@ public class AllSkinAdapter extends RecyclerView.Adapter<AllSkinAdapter.ViewHold
                             }
                         }
 
-                        mFilteredList = filteredList;
+                        results = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = results;
                     return filterResults;
                 }
 

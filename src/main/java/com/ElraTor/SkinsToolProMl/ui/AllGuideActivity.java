@@ -45,6 +45,7 @@ public class AllGuideActivity extends AppCompatActivity {
     ArrayList<Guide> skinLists;
     private AllGuideAdapter adapter;
     private RecyclerView recyclerView;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,7 @@ public class AllGuideActivity extends AppCompatActivity {
                         getdataOffline();
                     }
 
-                } else {
+                } else if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }
                 // Returning false leaves the SearchView's default submit handling in place.
@@ -157,7 +158,7 @@ public class AllGuideActivity extends AppCompatActivity {
                     }else {
                         getdataOffline();
                     }
-                } else {
+                } else if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
                 return false;
@@ -167,6 +168,8 @@ public class AllGuideActivity extends AppCompatActivity {
     }
 
     private void loadUrlData() {
+        // The response fills the list this load started with, not one a later reload made.
+        final ArrayList<Guide> skinLists = this.skinLists;
         // The dialog is dismissed in both the success and the error callback.
         ProgressDialog pbLoading = new ProgressDialog(this);
         pbLoading.setMessage("Loading...");
@@ -178,8 +181,8 @@ public class AllGuideActivity extends AppCompatActivity {
                 pbLoading.dismiss();
                 try {
                     // The response must be a JSON object whose "GUIDE" array holds objects with
-                    // "title", "image" and "description". A missing key stops parsing with only a
-                    // printed trace, and no new adapter is set.
+                    // "title", "image" and "description". A missing key stops parsing with the error
+                    // shown, and no new adapter is set.
                     JSONArray array = new JSONObject(response).getJSONArray("GUIDE");
                     for (int i = 0; i < array.length(); i++){
                         JSONObject object = array.getJSONObject(i);
@@ -195,6 +198,7 @@ public class AllGuideActivity extends AppCompatActivity {
                     recyclerView.setAdapter(adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(AllGuideActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -204,8 +208,8 @@ public class AllGuideActivity extends AppCompatActivity {
                 Toast.makeText(AllGuideActivity.this, "Error"+error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        // A new request queue is created on each call.
-        RequestQueue queue = Volley.newRequestQueue(AllGuideActivity.this);
+        // One request queue serves every load of this screen.
+        if (queue == null) queue = Volley.newRequestQueue(AllGuideActivity.this);
         queue.add(strData);
     }
 

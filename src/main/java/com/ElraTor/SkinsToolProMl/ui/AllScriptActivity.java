@@ -44,6 +44,7 @@ import org.json.JSONObject;
 public class AllScriptActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private AllSkinAdapter adapter;
+    private RequestQueue queue;
     /**
      * Every load appends to this list, so it is replaced with an empty one before each reload;
      * otherwise entries would repeat.
@@ -169,7 +170,7 @@ public class AllScriptActivity extends AppCompatActivity {
                     {
                         getdataOffline();
                     }
-                } else {
+                } else if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }
                 // Returning false lets the SearchView run its default submit action.
@@ -202,7 +203,7 @@ public class AllScriptActivity extends AppCompatActivity {
                     {
                         getdataOffline();
                     }
-                } else {
+                } else if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }
                 // Returning false leaves the SearchView free to show suggestions.
@@ -219,6 +220,8 @@ public class AllScriptActivity extends AppCompatActivity {
      * come first in the list.
      */
     private void loadUrlData() {
+        // Both stages fill the list this load started with, not one a later reload made.
+        final ArrayList<Skins> skinLists = this.skinLists;
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Loading...");
         dialog.show();
@@ -231,8 +234,8 @@ public class AllScriptActivity extends AppCompatActivity {
                 dialog.dismiss();
 
                 // A missing key or a non-numeric "coins" throws and aborts the whole pass. Items
-                // added before it stay in skinLists, but the adapter is not rebuilt and the second
-                // stage is not started.
+                // added before it stay in skinLists, but the adapter is not rebuilt, the second
+                // stage is not started and the error is shown.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray array = jsonObject.getJSONArray("SKINS-MOD");
@@ -255,20 +258,22 @@ public class AllScriptActivity extends AppCompatActivity {
                     // second request answers.
                     adapter = new AllSkinAdapter(skinLists, AllScriptActivity.this);
                     recyclerView.setAdapter(adapter);
-                    loadUrlData2();
+                    loadUrlData2(skinLists);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(AllScriptActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dialog.dismiss();
                 Toast.makeText(AllScriptActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
-        // A new queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One queue serves every load of this screen.
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(request);
     }
 
@@ -366,7 +371,7 @@ public class AllScriptActivity extends AppCompatActivity {
      * Second network stage: appends "SKINS-ORIGINAL" after the entries from loadUrlData and
      * rebuilds the adapter with the combined list.
      */
-    private void loadUrlData2() {
+    private void loadUrlData2(final ArrayList<Skins> skinLists) {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Loading...");
         dialog.show();
@@ -398,16 +403,18 @@ public class AllScriptActivity extends AppCompatActivity {
                     recyclerView.setAdapter(adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(AllScriptActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dialog.dismiss();
                 Toast.makeText(AllScriptActivity.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(request);
     }
     /**
