@@ -146,7 +146,7 @@ public class SkinAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imgSkins);
+            imageView = itemView.findViewById(R.id.imgSkins);
             txtShort = itemView.findViewById(R.id.txtTitle);
             cdView = itemView.findViewById(R.id.imclick);
         }

@@ -92,7 +92,7 @@ public class AllScriptActivity extends AppCompatActivity {
 
 
 
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
         // A value not listed here loads no ad. "APPLOVIN-M-NB" loads an interstitial rather than a
         // banner, so layAds stays empty in that case.
         switch (SettingsAlien.SELECT_ADS) {

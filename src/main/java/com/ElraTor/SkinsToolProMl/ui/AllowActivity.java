@@ -56,8 +56,8 @@ public class AllowActivity extends AppCompatActivity {
             StorageVolume volume = storageManager.getPrimaryStorageVolume();
             Intent intent = volume.createOpenDocumentTreeIntent();
 
-            String scheme = ((Uri) intent
-                    .getParcelableExtra("android.provider.extra.INITIAL_URI"))
+            String scheme = intent
+                    .getParcelableExtra("android.provider.extra.INITIAL_URI")
                     .toString();
             Log.d(TAG, "INITIAL_URI scheme: " + scheme);
 
