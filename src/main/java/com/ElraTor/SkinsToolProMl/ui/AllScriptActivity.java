@@ -288,11 +288,9 @@ public class AllScriptActivity extends AppCompatActivity {
 
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
 
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnected() &&
                 activeNetwork.isAvailable();
-
-        return isConnected;
 
     }
 

@@ -88,8 +88,7 @@ public class AllowActivity extends AppCompatActivity {
                 editor.putString("uri", resultData.getData().toString());
                 editor.apply();
 
-                Uri treeUri = resultData.getData();
-                uri = treeUri;
+                uri = resultData.getData();
                 // Only the read and write grants present on the result are kept.
                 takeFlags = (resultData.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION
                         | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
