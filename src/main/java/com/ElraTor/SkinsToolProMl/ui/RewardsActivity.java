@@ -33,7 +33,7 @@ public class RewardsActivity extends AppCompatActivity {
             public void run() {
                 SettingsAlien.COINS += REWARD;
                 // Saved under the name and key that DetailActivity writes and SplashActivity reads.
-                SharedPreferences.Editor editor = getSharedPreferences("Settings", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("Settings", MODE_PRIVATE).edit();
                 editor.putInt("id", SettingsAlien.COINS);
                 editor.apply();
                 txtCoins.setText(String.valueOf(SettingsAlien.COINS));

@@ -25,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // DetailActivity and RewardsActivity save the balance under the same name and key.
-        SharedPreferences settings = getSharedPreferences("Settings", 0);
+        SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
         SettingsAlien.COINS = settings.getInt("id", SettingsAlien.COINS);
 
         startActivity(new Intent(this, AllowActivity.class));
