@@ -33,18 +33,18 @@ public class AllGuideAdapter extends RecyclerView.Adapter<AllGuideAdapter.ViewHo
 
     Context context;
     LayoutInflater layoutInflater;
-    ArrayList<Guide> skins_ml;
+    ArrayList<Guide> guides;
     /**
      * This is static, so every instance shares one visible list, and each new adapter replaces it
      * for all earlier ones.
      */
     public static ArrayList<Guide> mFilteredList;
 
-    public AllGuideAdapter(ArrayList<Guide> skins_ml, Context context) {
-        this.skins_ml = skins_ml;
-        // This is the same list object as skins_ml, not a copy, so the full list shows until a
+    public AllGuideAdapter(ArrayList<Guide> guides, Context context) {
+        this.guides = guides;
+        // This is the same list object as guides, not a copy, so the full list shows until a
         // filter runs.
-        AllGuideAdapter.mFilteredList = skins_ml;
+        AllGuideAdapter.mFilteredList = guides;
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
     }
@@ -76,23 +76,23 @@ public class AllGuideAdapter extends RecyclerView.Adapter<AllGuideAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        // position indexes the filtered list, not skins_ml.
-        final Guide skinsList = mFilteredList.get(position);
-        Glide.with(context).load(skinsList.getImage_skins())
+        // position indexes the filtered list, not guides.
+        final Guide guide = mFilteredList.get(position);
+        Glide.with(context).load(guide.getImage_skins())
                 .into(holder.imageView);
 
-        holder.txtShort.setText(skinsList.getTitleskins());
+        holder.txtShort.setText(guide.getTitleskins());
         
         holder.cdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The tapped item is copied into MainActivity's static fields before any screen is
-                // started. skinsList is the item captured when this row was bound.
-                MainActivity.IMG_LINK = skinsList.getImage_skins();
-                MainActivity.TITLE_SKIN = skinsList.getTitleskins();
+                // started. guide is the item captured when this row was bound.
+                MainActivity.IMG_LINK = guide.getImage_skins();
+                MainActivity.TITLE_SKIN = guide.getTitleskins();
                 // getUrl_guide must not return null, since startsWith is called on the value
                 // directly.
-                MainActivity.LINK_SKIN = skinsList.getUrl_guide();
+                MainActivity.LINK_SKIN = guide.getUrl_guide();
 
                 // YouTube guides open externally; others open the detail screen with an interstitial
                 if (MainActivity.LINK_SKIN.startsWith("https://www.youtube.com/")){
@@ -188,16 +188,16 @@ public class AllGuideAdapter extends RecyclerView.Adapter<AllGuideAdapter.ViewHo
                 if (charString.isEmpty()) {
 
                     // An empty query restores the original list object itself.
-                    results = skins_ml;
+                    results = guides;
                 } else {
 
                     ArrayList<Guide> filteredList = new ArrayList<>();
 
-                    for (Guide guide : skins_ml) {
+                    for (Guide guide : guides) {
 
                         // This is a case-insensitive substring match in the default locale, and it
-                        // keeps skins_ml order. For example, "alu" matches "Alucard Guide". Titles
-                        // must be non-null.
+                        // keeps the order of guides. For example, "alu" matches "Alucard Guide".
+                        // Titles must be non-null.
                         if (guide.getTitleskins().toLowerCase().contains(charString.toLowerCase())) {
 
                             filteredList.add(guide);

@@ -74,23 +74,23 @@ public class AllSkinAdapter extends RecyclerView.Adapter<AllSkinAdapter.ViewHold
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         // position indexes the filtered list, not skins_ml.
-        final Skins skinsList = mFilteredList.get(position);
-        Glide.with(context).load(skinsList.getImage_skins())
+        final Skins skin = mFilteredList.get(position);
+        Glide.with(context).load(skin.getImage_skins())
                 .into(holder.imageView);
 
-        holder.txtShort.setText(skinsList.getTitleskins());
+        holder.txtShort.setText(skin.getTitleskins());
 
         holder.cdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Six values of the item captured at bind time are copied into MainActivity's
                 // static fields before DetailActivity is started.
-                MainActivity.IMG_LINK = skinsList.getImage_skins();
-                MainActivity.TITLE_SKIN = skinsList.getTitleskins();
-                MainActivity.LINK_SKIN = skinsList.getUrl_skins();
-                MainActivity.LINK_SKIN_ALTERNATIF = skinsList.getAlterntif_url_skin();
-                MainActivity.SIZE = skinsList.getSize_skins();
-                MainActivity.COINS = skinsList.getCoins();
+                MainActivity.IMG_LINK = skin.getImage_skins();
+                MainActivity.TITLE_SKIN = skin.getTitleskins();
+                MainActivity.LINK_SKIN = skin.getUrl_skins();
+                MainActivity.LINK_SKIN_ALTERNATIF = skin.getAlterntif_url_skin();
+                MainActivity.SIZE = skin.getSize_skins();
+                MainActivity.COINS = skin.getCoins();
 
                 Intent intent = new Intent(context, DetailActivity.class);
                 context.startActivity(intent);
@@ -178,13 +178,13 @@ public class AllSkinAdapter extends RecyclerView.Adapter<AllSkinAdapter.ViewHold
 
                         ArrayList<Skins> filteredList = new ArrayList<>();
 
-                        for (Skins mListSearch : skins_ml) {
+                        for (Skins skin : skins_ml) {
 
                             // This is a case-insensitive, default-locale substring match that
                             // keeps the original order. Titles must be non-null.
-                            if (mListSearch.getTitleskins().toLowerCase().contains(charString.toLowerCase())) {
+                            if (skin.getTitleskins().toLowerCase().contains(charString.toLowerCase())) {
 
-                                filteredList.add(mListSearch);
+                                filteredList.add(skin);
                             }
                         }
 

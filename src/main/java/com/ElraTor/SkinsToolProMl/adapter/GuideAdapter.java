@@ -27,12 +27,12 @@ import java.util.List;
  * the in-app detail screen and then an interstitial.
  */
 public class GuideAdapter extends RecyclerView.Adapter {
-    List<Guide> skins_ml;
+    List<Guide> guides;
     Context context;
     LayoutInflater layoutInflater;
 
-    public GuideAdapter(List<Guide> skins_ml, Context ctx){
-        this.skins_ml = skins_ml;
+    public GuideAdapter(List<Guide> guides, Context ctx){
+        this.guides = guides;
         this.context = ctx;
         layoutInflater = LayoutInflater.from(ctx);
     }
@@ -48,18 +48,18 @@ public class GuideAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Final so the click listener below captures the item bound at this moment. A recycled
         // holder gets a new listener on its next bind.
-        final Guide skinsList = skins_ml.get(position);
+        final Guide guide = guides.get(position);
         // Glide ties this load to the adapter's context, not to the row view.
-        Glide.with(context).load(skinsList.getImage_skins()).into(((ViewHolder) holder).imageView);
-        ((ViewHolder) holder).txtShort.setText(skinsList.getTitleskins());
+        Glide.with(context).load(guide.getImage_skins()).into(((ViewHolder) holder).imageView);
+        ((ViewHolder) holder).txtShort.setText(guide.getTitleskins());
         ((ViewHolder) holder).cdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The tapped guide is passed on through MainActivity's static fields, not Intent
                 // extras. All three are written before any activity starts.
-                MainActivity.IMG_LINK = skinsList.getImage_skins();
-                MainActivity.TITLE_SKIN = skinsList.getTitleskins();
-                MainActivity.LINK_SKIN = skinsList.getUrl_guide();
+                MainActivity.IMG_LINK = guide.getImage_skins();
+                MainActivity.TITLE_SKIN = guide.getTitleskins();
+                MainActivity.LINK_SKIN = guide.getUrl_guide();
 
                 // YouTube guides open externally; others open the detail screen with an interstitial
                 if (MainActivity.LINK_SKIN.startsWith("https://www.youtube.com/")) {
@@ -136,11 +136,11 @@ public class GuideAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
 
         // Caps the list at ten rows: 25 guides show 10, and 7 guides show 7.
-        if(this.skins_ml.size() > 10){
+        if(this.guides.size() > 10){
             return 10;
         }
         else{
-            return skins_ml == null ? 0 : skins_ml.size();
+            return guides == null ? 0 : guides.size();
         }
     }
     /**

@@ -47,21 +47,21 @@ public class SkinAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Final so the click listener below captures the item bound now. A recycled holder gets a
         // new listener on its next bind.
-        final Skins skinsList = skins_ml.get(position);
-        Glide.with(context).load(skinsList.getImage_skins()).into(((ViewHolder) holder).imageView);
-        ((ViewHolder) holder).txtShort.setText(skinsList.getTitleskins());
+        final Skins skin = skins_ml.get(position);
+        Glide.with(context).load(skin.getImage_skins()).into(((ViewHolder) holder).imageView);
+        ((ViewHolder) holder).txtShort.setText(skin.getTitleskins());
         ((ViewHolder) holder).cdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // No extras go on the Intent. These six static fields, including the alternate
                 // link, size and coins, are the only item data set before the detail screen
                 // starts.
-                MainActivity.IMG_LINK = skinsList.getImage_skins();
-                MainActivity.TITLE_SKIN = skinsList.getTitleskins();
-                MainActivity.LINK_SKIN = skinsList.getUrl_skins();
-                MainActivity.LINK_SKIN_ALTERNATIF = skinsList.getAlterntif_url_skin();
-                MainActivity.SIZE = skinsList.getSize_skins();
-                MainActivity.COINS = skinsList.getCoins();
+                MainActivity.IMG_LINK = skin.getImage_skins();
+                MainActivity.TITLE_SKIN = skin.getTitleskins();
+                MainActivity.LINK_SKIN = skin.getUrl_skins();
+                MainActivity.LINK_SKIN_ALTERNATIF = skin.getAlterntif_url_skin();
+                MainActivity.SIZE = skin.getSize_skins();
+                MainActivity.COINS = skin.getCoins();
 
                 // Started before the interstitial is requested, so the ad is shown on this list's
                 // activity.

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class AllGuideActivity extends AppCompatActivity {
 
-    ArrayList<Guide> skinLists;
+    ArrayList<Guide> guideLists;
     private AllGuideAdapter adapter;
     private RecyclerView recyclerView;
     private RequestQueue queue;
@@ -69,8 +69,8 @@ public class AllGuideActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        // Both loaders append to skinLists, so the list must exist before either one runs.
-        skinLists = new ArrayList<>();
+        // Both loaders append to guideLists, so the list must exist before either one runs.
+        guideLists = new ArrayList<>();
         // Remote data is used only when ON_OFF_DATA is exactly "1" and a network is connected.
         // Every other case reads the bundled asset.
         if (SettingsAlien.ON_OFF_DATA.equals("1")){
@@ -125,7 +125,7 @@ public class AllGuideActivity extends AppCompatActivity {
                 // An empty submitted query does not clear a filter. It reloads everything into a
                 // fresh list and replaces the adapter.
                 if (query.length() == 0) {
-                    skinLists = new ArrayList<>();
+                    guideLists = new ArrayList<>();
                     if (SettingsAlien.ON_OFF_DATA.equals("1")){
                         if (checkConnectivity()){
                             loadUrlData();
@@ -148,7 +148,7 @@ public class AllGuideActivity extends AppCompatActivity {
                 // Clearing the text reloads everything into a fresh list and replaces the adapter.
                 // Any other text is passed to the current adapter's filter.
                 if (newText.length() == 0) {
-                    skinLists = new ArrayList<>();
+                    guideLists = new ArrayList<>();
                     if (SettingsAlien.ON_OFF_DATA.equals("1")){
                         if (checkConnectivity()){
                             loadUrlData();
@@ -169,7 +169,7 @@ public class AllGuideActivity extends AppCompatActivity {
 
     private void loadUrlData() {
         // The response fills the list this load started with, not one a later reload made.
-        final ArrayList<Guide> skinLists = this.skinLists;
+        final ArrayList<Guide> guideLists = this.guideLists;
         // The dialog is dismissed in both the success and the error callback.
         ProgressDialog pbLoading = new ProgressDialog(this);
         pbLoading.setMessage("Loading...");
@@ -186,15 +186,15 @@ public class AllGuideActivity extends AppCompatActivity {
                     JSONArray array = new JSONObject(response).getJSONArray("GUIDE");
                     for (int i = 0; i < array.length(); i++){
                         JSONObject object = array.getJSONObject(i);
-                        Guide skin = new Guide();
-                        skin.title_skins = object.getString("title");
-                        skin.image_skins = object.getString("image");
-                        skin.url_guide = object.getString("description");
-                        skinLists.add(skin);
+                        Guide guide = new Guide();
+                        guide.title_skins = object.getString("title");
+                        guide.image_skins = object.getString("image");
+                        guide.url_guide = object.getString("description");
+                        guideLists.add(guide);
                     }
                     // The adapter is created only after the whole array has been parsed. Entries
                     // therefore appear all at once, not one by one.
-                    adapter = new AllGuideAdapter(skinLists, AllGuideActivity.this);
+                    adapter = new AllGuideAdapter(guideLists, AllGuideActivity.this);
                     recyclerView.setAdapter(adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -242,18 +242,18 @@ public class AllGuideActivity extends AppCompatActivity {
     public void getdataOffline() {
         try {
             // Expects the same "GUIDE" layout as the remote response. A parse error is shown as a
-            // long toast, and it leaves earlier entries in skinLists with no new adapter set.
+            // long toast, and it leaves earlier entries in guideLists with no new adapter set.
             JSONObject obj = new JSONObject(loadJSONFromAsset());
             JSONArray array = obj.getJSONArray("GUIDE");
             for (int i = 0; i < array.length(); i++){
                 JSONObject object = array.getJSONObject(i);
-                Guide skin = new Guide();
-                skin.title_skins = object.getString("title");
-                skin.image_skins = object.getString("image");
-                skin.url_guide = object.getString("description");
-                skinLists.add(skin);
+                Guide guide = new Guide();
+                guide.title_skins = object.getString("title");
+                guide.image_skins = object.getString("image");
+                guide.url_guide = object.getString("description");
+                guideLists.add(guide);
             }
-            adapter = new AllGuideAdapter(skinLists, AllGuideActivity.this);
+            adapter = new AllGuideAdapter(guideLists, AllGuideActivity.this);
             recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
             Toast.makeText(AllGuideActivity.this, e.toString(), Toast.LENGTH_LONG).show();
