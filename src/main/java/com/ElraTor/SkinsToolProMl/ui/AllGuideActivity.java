@@ -23,6 +23,7 @@ import com.aliendroid.alienads.AliendroidBanner;
 import com.aliendroid.alienads.AliendroidIntertitial;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -175,7 +176,7 @@ public class AllGuideActivity extends AppCompatActivity {
         pbLoading.setMessage("Loading...");
         pbLoading.show();
         StringRequest strData = new StringRequest(Request.Method.GET,
-                SplashActivity.str, new com.android.volley.Response.Listener<String>() {
+                SplashActivity.str, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 pbLoading.dismiss();
@@ -201,7 +202,7 @@ public class AllGuideActivity extends AppCompatActivity {
                     Toast.makeText(AllGuideActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pbLoading.dismiss();

@@ -358,7 +358,7 @@ public class AllScriptActivity extends AppCompatActivity {
             getdataOffline2();
 
         } catch (JSONException e) {
-            // Unlike the network path, parse errors here are shown to the user; a failure in this
+            // As on the network path, parse errors here are shown to the user; a failure in this
             // stage also skips getdataOffline2.
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
